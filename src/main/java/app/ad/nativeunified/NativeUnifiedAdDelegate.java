@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * @desc : 原生广告数据包装，点击与曝光时上报；部分取值方法只调用原始数据并返回默认值
+ * @desc : 原生广告数据包装，点击与曝光时上报
  */
 public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
 
@@ -154,7 +154,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public double getAppPrice() {
         if (ad != null) {
-            ad.getAppPrice();
+            return ad.getAppPrice();
         }
         return 0;
     }
@@ -162,7 +162,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public int getAppScore() {
         if (ad != null) {
-            ad.getAppScore();
+            return ad.getAppScore();
         }
         return 0;
     }
@@ -186,7 +186,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public String getCTAText() {
         if (ad != null) {
-            ad.getCTAText();
+            return ad.getCTAText();
         }
         return "";
     }
@@ -194,7 +194,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public CustomizeVideo getCustomizeVideo() {
         if (ad != null) {
-            ad.getCustomizeVideo();
+            return ad.getCustomizeVideo();
         }
         return null;
     }
@@ -202,7 +202,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public String getDesc() {
         if (ad != null) {
-            ad.getDesc();
+            return ad.getDesc();
         }
         return "";
     }
@@ -210,7 +210,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public long getDownloadCount() {
         if (ad != null) {
-            ad.getDownloadCount();
+            return ad.getDownloadCount();
         }
         return 0;
     }
@@ -252,7 +252,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public String getIconUrl() {
         if (ad != null) {
-            ad.getIconUrl();
+            return ad.getIconUrl();
         }
         return "";
     }
@@ -260,7 +260,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public List<String> getImgList() {
         if (ad != null) {
-            ad.getImgList();
+            return ad.getImgList();
         }
         return Collections.emptyList();
     }
@@ -268,7 +268,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public String getImgUrl() {
         if (ad != null) {
-            ad.getImgUrl();
+            return ad.getImgUrl();
         }
         return "";
     }
@@ -276,7 +276,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public int getPictureHeight() {
         if (ad != null) {
-            ad.getPictureHeight();
+            return ad.getPictureHeight();
         }
         return 0;
     }
@@ -284,7 +284,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public int getPictureWidth() {
         if (ad != null) {
-            ad.getPictureWidth();
+            return ad.getPictureWidth();
         }
         return 0;
     }
@@ -292,7 +292,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public int getProgress() {
         if (ad != null) {
-            ad.getProgress();
+            return ad.getProgress();
         }
         return 0;
     }
@@ -300,7 +300,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public String getTitle() {
         if (ad != null) {
-            ad.getTitle();
+            return ad.getTitle();
         }
         return "";
     }
@@ -308,7 +308,7 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
     @Override
     public int getVideoCurrentPosition() {
         if (ad != null) {
-            ad.getVideoCurrentPosition();
+            return ad.getVideoCurrentPosition();
         }
         return 0;
     }

@@ -1,0 +1,33 @@
+package app.ads.listener;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+
+import java.util.List;
+
+import app.ads.wrapper.AdListenerBase;
+
+/**
+ * Hands the loaded feed ads on wrapped in NativeAdWrapper, so their shows and clicks are reported.
+ */
+public class FeedAdLoadListener extends AdListenerBase<TTAdNative.FeedAdListener> implements TTAdNative.FeedAdListener {
+
+    public FeedAdLoadListener(TTAdNative.FeedAdListener listener, String codeId, int type) {
+        super(codeId, type);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (listener != null) {
+            listener.onError(code, message);
+        }
+    }
+
+    @Override
+    public void onFeedAdLoad(List<TTNativeAd> ads) {
+        if (listener != null) {
+            listener.onFeedAdLoad(wrapNativeAds(ads));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.kwad.sdk.api;
+
+/** Stand-in for the Kuaishou ad SDK: the type and the members this project calls or overrides. */
+public interface KsFeedAd {
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogDismiss();
+
+        void onDownloadTipsDialogShow();
+    }
+}

@@ -1,0 +1,5 @@
+package com.qq.e.ads.nativ.widget;
+
+/** Stand-in for the Tencent ad SDK: the type and the members this project calls or overrides. */
+public class NativeAdContainer {
+}

@@ -1,0 +1,5 @@
+package com.vivo.mobilead.unified.base.annotation;
+
+/** Stand-in for the vivo ad SDK's NonNull annotation, as this project uses it. */
+public @interface NonNull {
+}
