@@ -23,6 +23,7 @@ public class ImageTextView extends BaseView {
     public int highlightTextColor;
     public boolean highlightBackgroundEnabled;
     public int highlightBackgroundColor;
+    public boolean highlightBackgroundIsGradient;
     public ColorParser.Gradient highlightBackgroundColorState;
 
     public String image;
@@ -74,9 +75,7 @@ public class ImageTextView extends BaseView {
             ((TextView) view).setTextColor(highlightTextColor);
         }
         if (highlightBackgroundEnabled) {
-            // restore reads this same flag, so the last highlightBackgroundColor value decides the
-            // gradient choice on both paths.
-            if (backgroundIsGradient) {
+            if (highlightBackgroundIsGradient) {
                 setBackgroundGradient(highlightBackgroundColorState);
             } else {
                 setBackgroundColor(highlightBackgroundColor);
@@ -160,12 +159,12 @@ public class ImageTextView extends BaseView {
             case "highlightBackgroundColor":
                 if (ColorParser.isGradient(value)) {
 
-                    this.backgroundIsGradient = true;
+                    this.highlightBackgroundIsGradient = true;
                     this.highlightBackgroundColorState = ColorParser.parseGradient(value);
                 } else {
 
                     this.highlightBackgroundColor = ColorParser.parseColor(value);
-                    this.backgroundIsGradient = false;
+                    this.highlightBackgroundIsGradient = false;
                 }
                 this.highlightBackgroundEnabled = true;
                 break;

@@ -118,5 +118,11 @@ public class ImageTextViewTest {
         assertTrue(Arrays.equals(new int[] {Color.RED, Color.BLUE}, ((GradientDrawable) tv.getBackground()).getColors()));
         press(MotionEvent.ACTION_CANCEL);
         assertTrue(Arrays.equals(new int[] {Color.WHITE, Color.BLACK}, ((GradientDrawable) tv.getBackground()).getColors()));
+
+        itv.setAttribute("backgroundColor", "#ffffff");
+        itv.setAttribute("highlightBackgroundColor", "#ff0000,#0000ff");
+        press(MotionEvent.ACTION_DOWN);
+        press(MotionEvent.ACTION_UP);
+        assertEquals(Color.WHITE, ((ColorDrawable) tv.getBackground()).getColor());
     }
 }
