@@ -684,7 +684,7 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 	/**
 	 * The align offset is half the width for "center", 0 for "left" and the full width for any
 	 * other value, so x marks the right edge. For example, width 80 with center align gives 40.
-	 * Translation is re-evaluated right away so the new offset takes effect.
+	 * Translation and actual_x are re-applied right away so the new offset takes effect.
 	 */
 	private void applyWidth(float value)
 	{
@@ -698,7 +698,7 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 					return align.equals("center") ?value / 2: align.equals("left") ?0: value;
 				}
 			}.call(value);
-			setTranslationX(xExpr.evaluate());
+			applyX(xExpr.evaluate());
 			if (pivotXExpr != null && pivotXExpr.listener == null)
 				pivotXExpr.setBaseValue(alignOffsetX);
 		}
@@ -731,7 +731,7 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 					return alignV.equals("center") ?value / 2: alignV.equals("top") ?0: value;
 				}
 			}.call(value);
-			setTranslationY(yExpr.evaluate());
+			applyY(yExpr.evaluate());
 			if (pivotYExpr != null && pivotYExpr.listener == null)
 				pivotYExpr.setBaseValue(alignOffsetY);
 		}
