@@ -613,6 +613,8 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 			playAnimations();
 		else if (command.equals("stop"))
 			stopAnimations();
+		else if (command.equals("rewind"))
+			rewindAnimations();
 	}
 
 	@Override
