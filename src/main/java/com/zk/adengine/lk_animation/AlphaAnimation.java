@@ -3,7 +3,8 @@ package com.zk.adengine.lk_animation;
 import com.zk.adengine.lk_sdk.interfaces.PropertyHolder;
 
 /**
- * &lt;AlphaAnimation&gt; with &lt;Alpha time=".." alpha=".."/&gt; keyframes; fades the element through its extra alpha (0..255).
+ * &lt;AlphaAnimation&gt; with &lt;Alpha time=".." alpha=".."/&gt; keyframes;
+ * fades the element through its extra alpha (0..255).
  */
 public class AlphaAnimation extends Animation
 {

@@ -70,12 +70,14 @@ public abstract class Animation implements ValueAnimator.AnimatorUpdateListener
 		return true;
 	}
 
+	/** One keyframe: its time, and each attribute as an expression (0 when missing). */
 	public void parseFrame(XmlPullParser parser)
 	{
 		times.add(Float.parseFloat(parser.getAttributeValue(null, "time")));
 		float[] frame = new float[attributes.length];
 		for (int i = 0; i < attributes.length; i++)
-			frame[i] = new Expression(target.getEngineUtil(), attributes[i], parser.getAttributeValue(null, attributes[i]), 0, null, dimension).evaluate();
+			frame[i] = new Expression(target.getEngineUtil(), attributes[i], parser.getAttributeValue(null, attributes[i]), 0, null,
+				dimension).evaluate();
 		values.add(frame);
 	}
 

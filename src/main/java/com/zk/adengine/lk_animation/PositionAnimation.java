@@ -3,7 +3,8 @@ package com.zk.adengine.lk_animation;
 import com.zk.adengine.lk_sdk.interfaces.PropertyHolder;
 
 /**
- * &lt;PositionAnimation&gt; with &lt;Position time=".." x=".." y=".."/&gt; keyframes; moves the element by an extra translation (dp).
+ * &lt;PositionAnimation&gt; with &lt;Position time=".." x=".." y=".."/&gt; keyframes;
+ * moves the element through its extra translation (dp).
  */
 public class PositionAnimation extends Animation
 {

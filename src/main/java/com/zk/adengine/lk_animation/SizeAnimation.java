@@ -3,7 +3,8 @@ package com.zk.adengine.lk_animation;
 import com.zk.adengine.lk_sdk.interfaces.PropertyHolder;
 
 /**
- * &lt;SizeAnimation&gt; with &lt;Size time=".." w=".." h=".."/&gt; keyframes; scales the element to a width and height (dp).
+ * &lt;SizeAnimation&gt; with &lt;Size time=".." w=".." h=".."/&gt; keyframes;
+ * scales the element to a width and height (dp).
  */
 public class SizeAnimation extends Animation
 {

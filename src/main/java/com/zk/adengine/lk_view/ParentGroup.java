@@ -128,10 +128,11 @@ public class ParentGroup extends ElementView
 		children.forEach(child -> child.setExtraRotationY(child.extraRotationY));
 	}
 
+	/** Off the UI thread the children's posts run after the group's. */
 	@Override
-	protected void onVisibilityChanged(View changedView, int visibility)
+	public void setVisibility(float value)
 	{
-		super.onVisibilityChanged(changedView, visibility);
+		super.setVisibility(value);
 		children.forEach(child -> child.setVisibility(child.visibilityValue));
 	}
 
