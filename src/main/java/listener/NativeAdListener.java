@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Listener for native ads.
+ */
+public class NativeAdListener extends AdListener {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Listener for reward video ads.
+ */
+public class RewardAdListener extends AdListener {
+}
