@@ -130,6 +130,8 @@ public class PangleTrackingTest {
         TTNativeAd nativeAd = wrapped.get(0);
         assertTrue(nativeAd instanceof NativeAdWrapper);
         assertEquals("Title", nativeAd.getTitle());
+        nativeAd.uploadDislikeEvent("dull");
+        assertEquals("dull", ad.arg(0));
         View view = new View(RuntimeEnvironment.getApplication());
         nativeAd.registerViewForInteraction(new FrameLayout(RuntimeEnvironment.getApplication()), view,
                 callerEvents.as(TTNativeAd.AdInteractionListener.class));

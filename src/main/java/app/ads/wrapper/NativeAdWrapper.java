@@ -214,6 +214,7 @@ public class NativeAdWrapper extends AdWrapperBase<TTNativeAd> implements TTNati
 
     @Override
     public void uploadDislikeEvent(String dislikeContent) {
+        ad.uploadDislikeEvent(dislikeContent);
     }
 
     /**
