@@ -1,14 +1,16 @@
 package adimpl;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ht.adsdk.core.config.HTMonitor;
 
+import app.ads.AdManager;
 import unit.AdUnit;
 
 /**
- * Banner ad, shown in the activity's one banner slot at its position and size.
+ * Banner ad, shown in the channel's one banner slot at its position and size.
  */
 public class BannerAd extends AdUnit {
 
@@ -28,22 +30,35 @@ public class BannerAd extends AdUnit {
         this.height = height;
     }
 
-    /** Takes the banner on screen off and puts this one in the slot. */
+    /**
+     * Takes the banner on screen off and puts this one in the slot, the channel's banner
+     * container, which goes onto the activity when the first banner shows.
+     */
     @Override
     protected void display() {
-        if (shown != null) {
-            shown.hide();
+        hide();
+        FrameLayout container = AdManager.getInstance().getBannerContainer(activity);
+        if (container.getParent() == null) {
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
         }
         float dp = activity.getResources().getDisplayMetrics().density;
-        slot.show(activity.findViewById(android.R.id.content),
+        slot.show(container,
                 new FrameLayout.LayoutParams((int) (width * dp), (int) (height * dp), position));
         shown = this;
         HTMonitor.lastBannerTime = System.currentTimeMillis();
     }
 
-    /** Takes this banner off the screen. */
+    /** Takes the banner on screen off the slot; nothing when none is. */
     public void hide() {
+        if (shown != null) {
+            shown.slot.close();
+        }
+    }
+
+    /** Closed by its own button or by hide(): the slot is empty. */
+    @Override
+    public void onClose() {
         shown = null;
-        slot.close();
+        super.onClose();
     }
 }

@@ -68,8 +68,8 @@ public abstract class BaseChannel implements ChannelApi {
         return fullVideoAd.isValid();
     }
 
-    /** The banner on screen in the banner slot. */
+    /** The banner slot; its hide() takes the banner on screen off. */
     public BannerAd getBannerContainer2() {
-        return BannerAd.shown;
+        return banner;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Process;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ht.adsdk.HTSplashActivity;
@@ -68,6 +69,7 @@ public class AdManagerTest {
         ads.bannerIndex = -1;
         ads.failCount = 0;
         BannerAd.shown = null;
+        ads.bannerView = null;
         ActivityTracker.INSTANCE.started = 0;
         ActivityTracker.INSTANCE.callbacks.clear();
         VivoAdManager.INSTANCE.config = null;
@@ -327,16 +329,28 @@ public class AdManagerTest {
     }
 
     @Test
-    public void theBannerLayoutsCloseButtonHidesTheBanner() throws Exception {
+    public void bannersShowInTheBannerLayoutWhoseCloseButtonHidesTheBannerOnScreen() throws Exception {
         Activity game = startGame(true).get();
         HTMonitor.running = true;
         ads.onTimerTick();
         idle(0);
-        ViewGroup content = game.findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
-        ads.getBannerContainer(game).findViewById(R.id.com_ht_adsdk_banner_close).performClick();
-        assertEquals(0, content.getChildCount());
+        ViewGroup layout = ads.getBannerContainer(game);
+        assertSame(game.findViewById(android.R.id.content), layout.getParent());
+        assertSame(layout, ads.banner.slot.view.getParent());
+        View close = layout.findViewById(R.id.com_ht_adsdk_banner_close);
+        close.performClick();
+        assertEquals(1, layout.getChildCount());
+        close.performClick();
         assertNull(BannerAd.shown);
+        HTMonitor.lastBannerTime = 0;
+        ads.onTimerTick();
+        idle(0);
+        ((ViewGroup) ads.nativeBanner.slot.view).getChildAt(1).performClick();
+        HTMonitor.lastBannerTime = 0;
+        ads.onTimerTick();
+        idle(0);
+        assertSame(ads.banner2, BannerAd.shown);
+        assertEquals(2, layout.getChildCount());
     }
 
     @Test
