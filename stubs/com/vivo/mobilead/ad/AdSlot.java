@@ -68,11 +68,12 @@ public class AdSlot {
         box.addView(ad, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         Button close = new Button(activity);
         close.setText("Close");
-        close.setOnClickListener(v -> close());
+        Dialog shown = container == null ? new Dialog(activity) : null;
+        close.setOnClickListener(v -> close(shown, box));
         box.addView(close);
         view = box;
+        dialog = shown;
         if (container == null) {
-            dialog = new Dialog(activity);
             dialog.setContentView(box);
             dialog.setCancelable(false);
             dialog.show();
@@ -82,12 +83,17 @@ public class AdSlot {
         listener.onShow();
     }
 
-    /** Takes the ad off the screen and reports the close. */
+    /** Takes the last ad shown off the screen and reports the close. */
     public void close() {
-        if (dialog != null) {
-            dialog.dismiss();
+        close(dialog, view);
+    }
+
+    /** Takes the ad in the dialog, or else the view, off the screen and reports the close. */
+    void close(Dialog shown, View box) {
+        if (shown != null) {
+            shown.dismiss();
         } else {
-            ((ViewGroup) view.getParent()).removeView(view);
+            ((ViewGroup) box.getParent()).removeView(box);
         }
         listener.onClose();
     }
