@@ -10,7 +10,7 @@ import com.ht.adsdk.ya.Ads;
 
 /**
  * Stand-in for the HT ad SDK's handler on the main looper: logs each message; message 6 starts
- * the ad timer, which calls the channel's onTimerTick() every 5 s.
+ * the ad timer, which calls the channel's onTimerTick() every 5 s, one timer however often 6 comes.
  */
 public class HTHandler extends Handler {
 
@@ -18,6 +18,8 @@ public class HTHandler extends Handler {
     public static final int START_TIMER = 6;
     public static final long TICK_MS = 5000L;
     public static final HTHandler INSTANCE = new HTHandler();
+
+    final Runnable ticker = this::tick;
 
     public HTHandler() {
         super(Looper.getMainLooper());
@@ -36,12 +38,13 @@ public class HTHandler extends Handler {
         Log.i(TAG, "message " + msg.what + (msg.peekData() != null ? " " + msg.peekData() : ""));
         if (msg.what == START_TIMER) {
             HTMonitor.running = true;
-            postDelayed(this::tick, TICK_MS);
+            removeCallbacks(ticker);
+            postDelayed(ticker, TICK_MS);
         }
     }
 
     void tick() {
         Ads.channel.onTimerTick();
-        postDelayed(this::tick, TICK_MS);
+        postDelayed(ticker, TICK_MS);
     }
 }
