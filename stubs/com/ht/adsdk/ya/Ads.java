@@ -3,6 +3,8 @@ package com.ht.adsdk.ya;
 import com.ht.adsdk.core.config.AdConfigHolder;
 import com.ht.adsdk.manager.handler.HTHandler;
 
+import org.json.JSONObject;
+
 import api.ChannelApi;
 
 /**
@@ -20,10 +22,17 @@ public class Ads {
         handler = h;
     }
 
-    /** Remembers the key and has the channel handle the scene number the key maps to. */
+    /**
+     * Remembers the key and has the channel handle the scene number the key maps to; a key that
+     * the config's scenes do not map changes nothing.
+     */
     public static void triggerScene(String key) {
+        JSONObject scenes = AdConfigHolder.config.getScenes();
+        if (scenes == null || !scenes.has(key)) {
+            return;
+        }
         currScene = key;
-        channel.handleScene(AdConfigHolder.config.getScenes().optInt(key));
+        channel.handleScene(scenes.optInt(key));
     }
 
     public static String getCurrScene() {
