@@ -141,8 +141,8 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 	}
 	/**
 	 * Short attribute names win over their long forms (w over width, pivotX over centerX, rotation
-	 * over angle). Defaults are alpha 255, visibility 1 and active 1. active is evaluated once
-	 * here and not tracked afterwards.
+	 * over angle). Defaults are alpha 255, visibility 1, category 1 and active 1. category and
+	 * active are evaluated once here and not tracked afterwards.
 	 */
 	public boolean parseAttributes(XmlPullParser parser)
 	{
@@ -195,100 +195,102 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 		{
 			category = 1;
 		}
+		else
+			category = (int)new Expression(engineUtil, "category", categoryStr, 1, null, false).evaluate();
 		activeValue = new Expression(engineUtil, "active", parser.getAttributeValue(null, "active"), 1, null, false).evaluate();
 		visibilityExpr = new Expression(engineUtil, "visibility", parser.getAttributeValue(null, "visibility"), 1, this, false);
 		parseMoveRect(parser);
 		return true;
 	}
 	/**
-	 * This runs only when enableMove evaluates non-zero. moveRect, when present, must hold four
+	 * The drag listener is registered when enableMove evaluates non-zero, and made in any case so
+	 * that a later change of enableMove can register it. moveRect, when present, must hold four
 	 * comma-separated numbers, left,top,right,bottom. They clamp the drag offset, not the absolute
 	 * position.
 	 */
 	private void parseMoveRect(XmlPullParser parser)
 	{
-		if (new Expression(engineUtil, "enableMove", parser.getAttributeValue(null, "enableMove"), 0, this, false).evaluate() != 0)
+		boolean enableMove = new Expression(engineUtil, "enableMove", parser.getAttributeValue(null, "enableMove"), 0, this, false).evaluate() != 0;
+		// moveRect is "left,top,right,bottom" and bounds the drag offset
+		String moveRectStr = parser.getAttributeValue(null, "moveRect");
+		if (moveRectStr != null)
 		{
-			// moveRect is "left,top,right,bottom" and bounds the drag offset
-			String moveRectStr = parser.getAttributeValue(null, "moveRect");
-			if (moveRectStr != null)
-			{
-				hasMoveRect = true;
-				String[] components = moveRectStr.split(",");
-				moveLeft = Float.parseFloat(components[0]);
-				moveTop = Float.parseFloat(components[1]);
-				moveRight = Float.parseFloat(components[2]);
-				moveBottom = Float.parseFloat(components[3]);
-			}
-			dragController = new TouchListener()
-			{
-				@Override
-				public boolean contains(float x, float y)
-				{
-					// Strict comparisons leave the edges outside the hit box. The box starts at
-					// the current translation and takes its size from the width and height
-					// expressions.
-					return x > getTranslationX() && x < getTranslationX() + widthExpr.evaluate()
-						&& y > getTranslationY() && y < getTranslationY() + heightExpr.evaluate();
-				}
-
-				@Override
-				public void onTouchUp(float x, float y)
-				{}
-
-				@Override
-				public void onTouchDown(float x, float y)
-				{
-					// Remember the offset at press time so the element follows the finger instead
-					// of jumping to it.
-					dragStartX = offsetX;
-					dragStartY = offsetY;
-					touchDownX = x;
-					touchDownY = y;
-				}
-
-				@Override
-				public void onTouchCancel(float x, float y)
-				{}
-
-				@Override
-				public void onTouchMove(float x, float y)
-				{
-					// Each move is relative to the press. For example, a start offset of 10 with
-					// the press at 100 and the finger at 160 gives 70; with moveRect 0,0,50,50
-					// that clamps to 50.
-					float newX = dragStartX + x - touchDownX;
-					float newY = dragStartY + y - touchDownY;
-					if (hasMoveRect)
-					{
-						if (newX < moveLeft)
-							newX = moveLeft;
-						if (newX > moveRight)
-							newX = moveRight;
-						if (newY < moveTop)
-							newY = moveTop;
-						if (newY > moveBottom)
-							newY = moveBottom;
-					}
-					setOffset(newX, newY);
-				}
-
-				@Override
-				public boolean consumesEvents()
-				{
-					return false;
-				}
-
-				@Override
-				public void onReset()
-				{}
-
-				@Override
-				public void onDetach()
-				{}
-			};
-			engineUtil.touchListeners.add(dragController);
+			hasMoveRect = true;
+			String[] components = moveRectStr.split(",");
+			moveLeft = Float.parseFloat(components[0]);
+			moveTop = Float.parseFloat(components[1]);
+			moveRight = Float.parseFloat(components[2]);
+			moveBottom = Float.parseFloat(components[3]);
 		}
+		dragController = new TouchListener()
+		{
+			@Override
+			public boolean contains(float x, float y)
+			{
+				// Strict comparisons leave the edges outside the hit box. The box starts at
+				// the current translation and takes its size from the width and height
+				// expressions.
+				return x > getTranslationX() && x < getTranslationX() + widthExpr.evaluate()
+					&& y > getTranslationY() && y < getTranslationY() + heightExpr.evaluate();
+			}
+
+			@Override
+			public void onTouchUp(float x, float y)
+			{}
+
+			@Override
+			public void onTouchDown(float x, float y)
+			{
+				// Remember the offset at press time so the element follows the finger instead
+				// of jumping to it.
+				dragStartX = offsetX;
+				dragStartY = offsetY;
+				touchDownX = x;
+				touchDownY = y;
+			}
+
+			@Override
+			public void onTouchCancel(float x, float y)
+			{}
+
+			@Override
+			public void onTouchMove(float x, float y)
+			{
+				// Each move is relative to the press. For example, a start offset of 10 with
+				// the press at 100 and the finger at 160 gives 70; with moveRect 0,0,50,50
+				// that clamps to 50.
+				float newX = dragStartX + x - touchDownX;
+				float newY = dragStartY + y - touchDownY;
+				if (hasMoveRect)
+				{
+					if (newX < moveLeft)
+						newX = moveLeft;
+					if (newX > moveRight)
+						newX = moveRight;
+					if (newY < moveTop)
+						newY = moveTop;
+					if (newY > moveBottom)
+						newY = moveBottom;
+				}
+				setOffset(newX, newY);
+			}
+
+			@Override
+			public boolean consumesEvents()
+			{
+				return false;
+			}
+
+			@Override
+			public void onReset()
+			{}
+
+			@Override
+			public void onDetach()
+			{}
+		};
+		if (enableMove)
+			engineUtil.touchListeners.add(dragController);
 	}
 	private boolean hasGroupSizing()
 	{

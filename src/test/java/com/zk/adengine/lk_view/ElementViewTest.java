@@ -128,8 +128,11 @@ public class ElementViewTest
 	@Test
 	public void dragFollowsTheFingerWithinMoveRectUntilMoveIsDisabled()
 	{
-		engine.setVariable("drag", "1");
+		engine.setVariable("drag", "0");
 		ElementView v = element("<E x='10' y='10' w='100' h='100' enableMove='#drag' moveRect='0,0,50,50'/>");
+		assertTrue(engine.touchListeners.isEmpty());
+		engine.setVariable("drag", "1");
+		ShadowLooper.idleMainLooper();
 		assertEquals(1, engine.touchListeners.size());
 		TouchListener finger = engine.touchListeners.get(0);
 		assertTrue(finger.contains(20, 20));
@@ -168,7 +171,7 @@ public class ElementViewTest
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.INVISIBLE, v.getVisibility());
 
-		assertEquals(View.INVISIBLE, element("<E category='lock'/>").getVisibility());
+		assertEquals(View.VISIBLE, element("<E category='1'/>").getVisibility());
 		ElementView inactive = element("<E active='0'/>");
 		assertEquals(View.INVISIBLE, inactive.getVisibility());
 		inactive.setActive(1);
