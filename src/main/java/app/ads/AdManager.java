@@ -279,6 +279,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
     }
 
     public final void buildBannerList() {
+        bannerTypes.clear();
         if (!AdConfigHolder.config.isBannerEnabled()) return;
         if (banner.isValid()) {
             bannerTypes.add(AdUnit.Type.BANNER);
@@ -351,7 +352,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
         }
         rotateBanner();
         if (splashAd.isReady()
-                && HTMonitor.tickCount % (AdConfigHolder.config.getAutoAdInterval().intValue() * 1000L / 5000L) == 0L) {
+                && HTMonitor.tickCount % (Math.max(AdConfigHolder.config.getAutoAdInterval().intValue(), 5) * 1000L / 5000L) == 0L) {
             HTHandler.getInstance().send(17, 0L);
         }
         if (HTMonitor.showingAdCount.get() > 0) {

@@ -286,6 +286,9 @@ public class AdManagerTest {
         idle(0);
         assertEquals("0", Ads.getCurrScene());
         assertEquals("N", state());
+        config.put("autoAdInterval", 3);
+        ads.onTimerTick();
+        assertTrue(HTHandler.INSTANCE.hasMessages(17));
     }
 
     @Test
