@@ -124,5 +124,11 @@ public class ImageTextViewTest {
         press(MotionEvent.ACTION_DOWN);
         press(MotionEvent.ACTION_UP);
         assertEquals(Color.WHITE, ((ColorDrawable) tv.getBackground()).getColor());
+
+        itv.setAttribute("backgroundColor", "#ffffff,#000000");
+        itv.setAttribute("highlightBackgroundColor", "#00ff00");
+        press(MotionEvent.ACTION_DOWN);
+        press(MotionEvent.ACTION_UP);
+        assertTrue(Arrays.equals(new int[] {Color.WHITE, Color.BLACK}, ((GradientDrawable) tv.getBackground()).getColors()));
     }
 }
