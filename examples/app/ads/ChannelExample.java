@@ -77,7 +77,7 @@ public class ChannelExample {
     static void idle(int seconds, AdManager ads) {
         for (int s = 0; s < seconds; s++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            for (AdUnit u : new AdUnit[] {ads.fullVideoAd, ads.rewardAd, ads.interstitialAd, ads.nativeAd}) {
+            for (AdUnit u : new AdUnit[] {ads.rewardAd, ads.fullVideoAd, ads.interstitialAd, ads.nativeAd}) {
                 if (u.slot.dialog != null && u.slot.dialog.isShowing()) {
                     u.slot.close();
                 }

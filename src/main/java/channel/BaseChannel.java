@@ -24,8 +24,8 @@ public abstract class BaseChannel implements ChannelApi {
     public final String TAG = getClass().getSimpleName();
 
     public Context context;
-    public RewardAd fullVideoAd;
-    public FullScreenAd rewardAd;
+    public RewardAd rewardAd;
+    public FullScreenAd fullVideoAd;
     public FullScreenAd interstitialAd;
     public NativeAd nativeAd;
     public BannerAd banner;
@@ -65,7 +65,7 @@ public abstract class BaseChannel implements ChannelApi {
 
     /** True when the reward unit has a position id to load. */
     public boolean shouldLoadRewardAd() {
-        return fullVideoAd.isValid();
+        return rewardAd.isValid();
     }
 
     /** The banner slot; its hide() takes the banner on screen off. */

@@ -118,7 +118,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
     @Override
     public void onActivityCreated(Activity activity) {
         super.onActivityCreated(activity);
-        fullVideoAd = new RewardAd(activity, AdConfigHolder.config.getRewardAdId(), new RewardAdListener() {
+        rewardAd = new RewardAd(activity, AdConfigHolder.config.getRewardAdId(), new RewardAdListener() {
             @Override
             public void onFailed() {
                 super.onFailed();
@@ -136,13 +136,13 @@ public class AdManager extends BaseChannel implements ChannelApi {
                     } else if (HTMonitor.currentScene == 14) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> nativeAd.show(), DELAY_MS);
                     } else if (HTMonitor.currentScene == 15) {
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> rewardAd.show(), DELAY_MS);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> fullVideoAd.show(), DELAY_MS);
                     } else if (HTMonitor.currentScene == 18) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> handleFullVideoTiming(), DELAY_MS);
                     } else if (HTMonitor.currentScene == 23) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> handleFullVideoTiming(), DELAY_MS);
                     } else {
-                        boolean flag = !(AdConfigHolder.config.getScenes() != null && !fullVideoAd.isReady());
+                        boolean flag = !(AdConfigHolder.config.getScenes() != null && !rewardAd.isReady());
                         if (flag && AdConfigHolder.config.getAdType() != 0) {
                             Message msg = new Message();
                             Bundle  b   = new Bundle();
@@ -155,7 +155,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 }
             }
         });
-        rewardAd = new FullScreenAd(AdUnit.Type.FULL_VIDEO,
+        fullVideoAd = new FullScreenAd(AdUnit.Type.FULL_VIDEO,
                 activity, AdConfigHolder.config.getFullVideoAdId(),
                 new VideoAdListener() {
                     @Override
@@ -168,7 +168,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                             } else if (HTMonitor.currentScene == 13) {
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> nativeAd.show(), DELAY_MS);
                             } else if (HTMonitor.currentScene == 16) {
-                                new Handler(Looper.getMainLooper()).postDelayed(() -> fullVideoAd.show(false), DELAY_MS);
+                                new Handler(Looper.getMainLooper()).postDelayed(() -> rewardAd.show(false), DELAY_MS);
                             } else if (HTMonitor.currentScene == 18
                                     || HTMonitor.currentScene == 24
                                     || HTMonitor.currentScene == 25) {
@@ -443,7 +443,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
 
     private void scheduleRewardTimer(boolean reviewing) {
         if (reviewing) {
-            fullVideoAd.preload(false);
+            rewardAd.preload(false);
             if (!AdConfigHolder.isReviewing()
                     && AdConfigHolder.config.getDelayedAdSwitch().intValue() != 0) {
                 HTHandler.getInstance().send(19,
@@ -475,13 +475,13 @@ public class AdManager extends BaseChannel implements ChannelApi {
         }
         switch (type) {
             case RewardFailed:
-                rewardAd.show();
+                fullVideoAd.show();
                 break;
             case FullVideoFailed:
                 interstitialAd.show();
                 break;
             case InterstitialFailed:
-                fullVideoAd.show(false);
+                rewardAd.show(false);
                 break;
         }
     }
@@ -528,10 +528,10 @@ public class AdManager extends BaseChannel implements ChannelApi {
         HTMonitor.currentScene = scene;
         switch (scene) {
             case 1:
-                rewardAd.show();
+                fullVideoAd.show();
                 break;
             case 2:
-                rewardAd.show();
+                fullVideoAd.show();
                 interstitialAd.load(false);
                 break;
             case 4:
@@ -542,7 +542,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 nativeAd.show();
                 break;
             case 7:
-                fullVideoAd.show(false);
+                rewardAd.show(false);
                 break;
             case 8:
                 nativeAd.show();
@@ -550,7 +550,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 HTHandler.getInstance().send(30, 700L);
                 break;
             case 9:
-                fullVideoAd.show(false);
+                rewardAd.show(false);
                 interstitialAd.load(false);
                 break;
             case 10:
@@ -569,25 +569,25 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 HTHandler.getInstance().send(31, 700L);
                 break;
             case 13:
-                rewardAd.show();
+                fullVideoAd.show();
                 nativeAd.load(false);
                 break;
             case 14:
-                fullVideoAd.show(false);
+                rewardAd.show(false);
                 nativeAd.load(false);
                 break;
             case 15:
-                fullVideoAd.show(false);
-                rewardAd.load(false);
+                rewardAd.show(false);
+                fullVideoAd.load(false);
                 break;
             case 16:
-                rewardAd.show();
-                fullVideoAd.preload(false);
+                fullVideoAd.show();
+                rewardAd.preload(false);
                 break;
             case 17:
                 if (new Random().nextInt(100)
                         < AdConfigHolder.config.getMixRatio().intValue()) {
-                    fullVideoAd.show(false);
+                    rewardAd.show(false);
                     interstitialAd.load(false);
                 } else {
                     interstitialAd.show();
@@ -597,9 +597,9 @@ public class AdManager extends BaseChannel implements ChannelApi {
             case 18:
                 if (new Random().nextInt(100)
                         < AdConfigHolder.config.getMixRatio().intValue()) {
-                    fullVideoAd.show(false);
+                    rewardAd.show(false);
                 } else {
-                    rewardAd.show();
+                    fullVideoAd.show();
                 }
                 interstitialAd.load(false);
                 nativeAd.load(false);
@@ -609,7 +609,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 nativeAd.load(false);
                 break;
             case 20:
-                rewardAd.show();
+                fullVideoAd.show();
                 interstitialAd.load(false);
                 nativeAd.load(false);
                 break;
@@ -620,7 +620,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
             case 23:
                 if (new Random().nextInt(100)
                         < AdConfigHolder.config.getMixRatio().intValue()) {
-                    fullVideoAd.show(false);
+                    rewardAd.show(false);
                     nativeAd.load(false);
                 } else {
                     nativeAd.show();
@@ -631,9 +631,9 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 if (new Random().nextInt(100)
                         < AdConfigHolder.config.getMixRatio().intValue()) {
                     nativeAd.show();
-                    rewardAd.load(false);
+                    fullVideoAd.load(false);
                 } else {
-                    rewardAd.show();
+                    fullVideoAd.show();
                     nativeAd.load(false);
                 }
                 interstitialAd.load(false);
@@ -641,7 +641,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
             case 25:
                 if (new Random().nextInt(100)
                         < AdConfigHolder.config.getMixRatio().intValue()) {
-                    rewardAd.show();
+                    fullVideoAd.show();
                     nativeAd.load(false);
                 } else {
                     nativeAd.show();
@@ -734,7 +734,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
                 } else if (dice == 1) {
                     interstitialAd.show();
                 } else {
-                    rewardAd.show();
+                    fullVideoAd.show();
                 }
                 HTMonitor.currentScene = 0;
                 break;

@@ -86,7 +86,7 @@ public class AdManagerTest {
         game.start().resume();
         idle(0);
         if (ads.shouldLoadRewardAd()) {
-            await(ads.fullVideoAd::isReady);
+            await(ads.rewardAd::isReady);
         }
         return game;
     }
@@ -107,10 +107,10 @@ public class AdManagerTest {
     }
 
     AdUnit[] units() {
-        return new AdUnit[] {ads.fullVideoAd, ads.rewardAd, ads.interstitialAd, ads.nativeAd};
+        return new AdUnit[] {ads.rewardAd, ads.fullVideoAd, ads.interstitialAd, ads.nativeAd};
     }
 
-    /** R F I N for each of fullVideoAd, rewardAd, interstitialAd, nativeAd on screen, lower case
+    /** R F I N for each of rewardAd, fullVideoAd, interstitialAd, nativeAd on screen, lower case
      *  for loaded; then takes them off and forgets the loads. */
     String state() {
         String shown = "", loaded = "";
@@ -177,14 +177,14 @@ public class AdManagerTest {
     public void onCreateBuildsTheUnitsLogsInOncePreloadsAndStartsTheTimer() throws Exception {
         ActivityController<Activity> game = startGame(true);
         String ids = "";
-        for (AdUnit u : new AdUnit[] {ads.fullVideoAd, ads.rewardAd, ads.interstitialAd, ads.nativeAd,
+        for (AdUnit u : new AdUnit[] {ads.rewardAd, ads.fullVideoAd, ads.interstitialAd, ads.nativeAd,
                 ads.banner, ads.banner2, ads.nativeBanner, ads.nativeBanner2, ads.splashAd}) {
             ids += u.id + " ";
         }
         assertEquals("reward-1 full-video-1 insert-1 native-1 banner-1 banner-2 native-banner-1 native-banner-2 splash-1 ", ids);
         assertEquals(48, ads.nativeBanner2.position);
         assertEquals(Arrays.asList(BANNER, NATIVE_BANNER, BANNER2, NATIVE_BANNER2), ads.bannerTypes);
-        assertTrue(ads.fullVideoAd.isReady());
+        assertTrue(ads.rewardAd.isReady());
         await(() -> HTHandler.INSTANCE.hasMessages(19));
         assertTrue(HTHandler.INSTANCE.hasMessages(19));
         idle(4900);
@@ -235,13 +235,13 @@ public class AdManagerTest {
         }
         HTMonitor.currentScene = 9;
         HTMonitor.showingAdCount.set(2);
-        ads.fullVideoAd.onClose();
+        ads.rewardAd.onClose();
         idle(800);
         assertEquals("", state());
         HTMonitor.currentScene = 0;
         HTMonitor.showingAdCount.set(1);
-        ads.fullVideoAd.slot.ready = true;
-        ads.fullVideoAd.onClose();
+        ads.rewardAd.slot.ready = true;
+        ads.rewardAd.onClose();
         assertTrue(HTHandler.INSTANCE.hasMessages(27));
     }
 
