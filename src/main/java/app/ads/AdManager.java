@@ -142,8 +142,8 @@ public class AdManager extends BaseChannel implements ChannelApi {
                     } else if (HTMonitor.currentScene == 23) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> handleFullVideoTiming(), DELAY_MS);
                     } else {
-                        boolean flag = !(AdConfigHolder.config.getScenes() != null && !rewardAd.isReady());
-                        if (flag && AdConfigHolder.config.getAdType() != 0) {
+                        if (!(AdConfigHolder.config.getScenes() != null && !rewardAd.isReady())
+                                && AdConfigHolder.config.getAdType() != 0) {
                             Message msg = new Message();
                             Bundle  b   = new Bundle();
                             b.putInt("adType", AdConfigHolder.config.getAdType());
@@ -271,8 +271,8 @@ public class AdManager extends BaseChannel implements ChannelApi {
         ActivityTracker.getInstance().register(lifecycleCallback);
         loginVivo(activity);
         if (ProcessUtil.isMainProcess()) {
-            final boolean reviewing = shouldLoadRewardAd();
-            new Thread(() -> scheduleRewardTimer(reviewing)).start();
+            final boolean loadReward = shouldLoadRewardAd();
+            new Thread(() -> scheduleRewardTimer(loadReward)).start();
         }
         int delay = Math.max(AdConfigHolder.config.getStartDelaySeconds().intValue(), 5);
         HTHandler.getInstance().send(6, delay * 1000L);
@@ -366,8 +366,8 @@ public class AdManager extends BaseChannel implements ChannelApi {
             LogUtil.d(TAG, "getRewardTimingInsert:"
                     + AdConfigHolder.config.getRewardTimingInsert());
             if (AdConfigHolder.config.getRewardTimingInsert().intValue() > 0) {
-                int count = HTMonitor.timingAdCount;
-                if (count > 0 && count % AdConfigHolder.config.getRewardTimingInsert().intValue() == 0) {
+                if (HTMonitor.timingAdCount > 0
+                        && HTMonitor.timingAdCount % AdConfigHolder.config.getRewardTimingInsert().intValue() == 0) {
                     timer.show(AdConfigHolder.config.getTimingInsertAd());
                 } else {
                     timer.show(AdConfigHolder.config.getTimingAd());
@@ -381,26 +381,26 @@ public class AdManager extends BaseChannel implements ChannelApi {
     public void rotateBanner() {
         if (bannerTypes.isEmpty()) return;
         if (bannerIndex >= 0) {
-            int elapsed;
+            int refreshSeconds;
             AdUnit.Type type = bannerTypes.get(bannerIndex);
             switch (type) {
                 case BANNER:
-                    elapsed = AdConfigHolder.config.getBannerRefresh();
+                    refreshSeconds = AdConfigHolder.config.getBannerRefresh();
                     break;
                 case BANNER2:
-                    elapsed = AdConfigHolder.config.getBanner2Refresh();
+                    refreshSeconds = AdConfigHolder.config.getBanner2Refresh();
                     break;
                 case NATIVE_BANNER:
-                    elapsed = AdConfigHolder.config.getNativeBannerRefresh();
+                    refreshSeconds = AdConfigHolder.config.getNativeBannerRefresh();
                     break;
                 case NATIVE_BANNER2:
-                    elapsed = AdConfigHolder.config.getNativeBanner2Refresh();
+                    refreshSeconds = AdConfigHolder.config.getNativeBanner2Refresh();
                     break;
                 default:
-                    elapsed = 0;
+                    refreshSeconds = 0;
             }
             if (HTMonitor.lastBannerTime > 0
-                    && (System.currentTimeMillis() - HTMonitor.lastBannerTime) / 1000 < elapsed) {
+                    && (System.currentTimeMillis() - HTMonitor.lastBannerTime) / 1000 < refreshSeconds) {
                 return;
             }
         }
@@ -441,8 +441,8 @@ public class AdManager extends BaseChannel implements ChannelApi {
         return true;
     }
 
-    private void scheduleRewardTimer(boolean reviewing) {
-        if (reviewing) {
+    private void scheduleRewardTimer(boolean loadReward) {
+        if (loadReward) {
             rewardAd.preload(false);
             if (!AdConfigHolder.isReviewing()
                     && AdConfigHolder.config.getDelayedAdSwitch().intValue() != 0) {
