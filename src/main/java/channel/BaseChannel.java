@@ -69,7 +69,7 @@ public abstract class BaseChannel implements ChannelApi {
     }
 
     /** The banner slot; its hide() takes the banner on screen off. */
-    public BannerAd getBannerContainer2() {
+    public BannerAd getBannerSlot() {
         return banner;
     }
 }

@@ -337,7 +337,7 @@ public class AdManager extends BaseChannel implements ChannelApi {
     }
 
     private void onBannerCloseClick(View v) {
-        getBannerContainer2().hide();
+        getBannerSlot().hide();
     }
 
     // Rotates banners and triggers timed ads on each timer tick
