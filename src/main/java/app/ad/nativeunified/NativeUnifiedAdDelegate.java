@@ -14,12 +14,8 @@ import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADAppMiitInfo;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.comm.compliance.ApkDownloadComplianceInterface;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
-import com.qq.e.comm.pi.IBidding;
-import com.qq.e.comm.pi.LADI;
-import com.qq.e.comm.pi.NFBI;
 import com.qq.e.comm.util.AdError;
 import com.vivo.mobilead.util.s0;
 
@@ -132,10 +128,8 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
 
     @Override
     public String getApkInfoUrl() {
-        // Same object as ad. The typed local only selects the interface that declares this method.
-        ApkDownloadComplianceInterface complianceInterface = ad;
-        if (complianceInterface != null) {
-            return complianceInterface.getApkInfoUrl();
+        if (ad != null) {
+            return ad.getApkInfoUrl();
         }
         return "";
     }
@@ -220,18 +214,16 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
      */
     @Override
     public int getECPM() {
-        LADI ladi = ad;
-        if (ladi != null) {
-            return ladi.getECPM();
+        if (ad != null) {
+            return ad.getECPM();
         }
         return 0;
     }
 
     @Override
     public String getECPMLevel() {
-        LADI ladi = ad;
-        if (ladi != null) {
-            return ladi.getECPMLevel();
+        if (ad != null) {
+            return ad.getECPMLevel();
         }
         return "";
     }
@@ -242,9 +234,8 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
      */
     @Override
     public Map<String, Object> getExtraInfo() {
-        LADI ladi = ad;
-        if (ladi != null) {
-            return ladi.getExtraInfo();
+        if (ad != null) {
+            return ad.getExtraInfo();
         }
         return Collections.emptyMap();
     }
@@ -334,9 +325,8 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
      */
     @Override
     public boolean isValid() {
-        LADI ladi = ad;
-        if (ladi != null) {
-            return ladi.isValid();
+        if (ad != null) {
+            return ad.isValid();
         }
         return false;
     }
@@ -398,51 +388,45 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
      */
     @Override
     public void sendLossNotification(int winnerPrice, int lossReason, String adnId) {
-        IBidding iBidding = ad;
-        if (iBidding != null) {
-            iBidding.sendLossNotification(winnerPrice, lossReason, adnId);
+        if (ad != null) {
+            ad.sendLossNotification(winnerPrice, lossReason, adnId);
         }
     }
 
     @Override
     public void sendWinNotification(int secPrice) {
-        IBidding iBidding = ad;
-        if (iBidding != null) {
-            iBidding.sendWinNotification(secPrice);
+        if (ad != null) {
+            ad.sendWinNotification(secPrice);
         }
     }
 
     @Override
     public void sendLossNotification(Map<String, Object> map) {
-        IBidding iBidding = ad;
-        if (iBidding != null) {
-            iBidding.sendLossNotification(map);
+        if (ad != null) {
+            ad.sendLossNotification(map);
         }
     }
 
     @Override
     public void sendWinNotification(Map<String, Object> map) {
-        IBidding iBidding = ad;
-        if (iBidding != null) {
-            iBidding.sendWinNotification(map);
+        if (ad != null) {
+            ad.sendWinNotification(map);
         }
     }
 
 
     @Override
     public void setBidECPM(int ecpm) {
-        IBidding iBidding = ad;
-        if (iBidding != null) {
-            iBidding.setBidECPM(ecpm);
+        if (ad != null) {
+            ad.setBidECPM(ecpm);
         }
     }
 
 
     @Override
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        ApkDownloadComplianceInterface complianceInterface = ad;
-        if (complianceInterface != null) {
-            complianceInterface.setDownloadConfirmListener(listener);
+        if (ad != null) {
+            ad.setDownloadConfirmListener(listener);
         }
     }
 
@@ -460,9 +444,8 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
 
     @Override
     public void setNegativeFeedbackListener(NegativeFeedbackListener listener) {
-        NFBI nfbi = ad;
-        if (nfbi != null) {
-            nfbi.setNegativeFeedbackListener(listener);
+        if (ad != null) {
+            ad.setNegativeFeedbackListener(listener);
         }
     }
 
@@ -496,8 +479,8 @@ public class NativeUnifiedAdDelegate implements NativeUnifiedADData {
 
         public String adId;
 
-        public EventListenerWrapper(String adId, final NativeADEventListener adLoadListener) {
-            delegate = adLoadListener;
+        public EventListenerWrapper(String adId, final NativeADEventListener listener) {
+            delegate = listener;
             this.adId = adId;
         }
 
