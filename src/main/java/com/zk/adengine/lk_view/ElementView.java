@@ -694,14 +694,7 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 	{
 		if (align != null)
 		{
-			alignOffsetX = new ValueCallback<Float, Float>()
-			{
-				@Override
-				public Float call(Float value)
-				{
-					return align.equals("center") ?value / 2: align.equals("left") ?0: value;
-				}
-			}.call(value);
+			alignOffsetX = align.equals("center") ?value / 2: align.equals("left") ?0: value;
 			applyX(xExpr.evaluate());
 			if (pivotXExpr != null && pivotXExpr.listener == null)
 				pivotXExpr.setBaseValue(alignOffsetX);
@@ -727,14 +720,7 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 	{
 		if (alignV != null)
 		{
-			alignOffsetY = new ValueCallback<Float, Float>()
-			{
-				@Override
-				public Float call(Float value)
-				{
-					return alignV.equals("center") ?value / 2: alignV.equals("top") ?0: value;
-				}
-			}.call(value);
+			alignOffsetY = alignV.equals("center") ?value / 2: alignV.equals("top") ?0: value;
 			applyY(yExpr.evaluate());
 			if (pivotYExpr != null && pivotYExpr.listener == null)
 				pivotYExpr.setBaseValue(alignOffsetY);
@@ -889,13 +875,13 @@ public class ElementView extends FrameLayout implements Expression.ExpressionLis
 		}
 		else
 		{
-			final float alpha = value;
+			final float visibility = value;
 			Runnable visRunnable = new Runnable()
 			{
 				@Override
 				public void run()
 				{
-					float value = alpha;
+					float value = visibility;
 					value *= category;
 					value *= activeValue;
 					value *= parentGroup != null ?parentGroup.getGroupVisibilityFactor(): 1;
