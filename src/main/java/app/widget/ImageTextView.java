@@ -24,7 +24,7 @@ public class ImageTextView extends BaseView {
     public boolean highlightBackgroundEnabled;
     public int highlightBackgroundColor;
     public boolean highlightBackgroundIsGradient;
-    public ColorParser.Gradient highlightBackgroundColorState;
+    public ColorParser.Gradient highlightBackgroundGradient;
 
     public String image;
     public String highlightImage;
@@ -76,7 +76,7 @@ public class ImageTextView extends BaseView {
         }
         if (highlightBackgroundEnabled) {
             if (highlightBackgroundIsGradient) {
-                setBackgroundGradient(highlightBackgroundColorState);
+                setBackgroundGradient(highlightBackgroundGradient);
             } else {
                 setBackgroundColor(highlightBackgroundColor);
             }
@@ -160,7 +160,7 @@ public class ImageTextView extends BaseView {
                 if (ColorParser.isGradient(value)) {
 
                     this.highlightBackgroundIsGradient = true;
-                    this.highlightBackgroundColorState = ColorParser.parseGradient(value);
+                    this.highlightBackgroundGradient = ColorParser.parseGradient(value);
                 } else {
 
                     this.highlightBackgroundColor = ColorParser.parseColor(value);
