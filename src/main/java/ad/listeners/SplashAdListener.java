@@ -52,10 +52,10 @@ public class SplashAdListener implements SplashADListener {
      * The long argument is forwarded unchanged. It is not handed to s0.d.
      */
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         s0.d(placementKey, 7);
         if (listener != null) {
-            listener.onADLoaded(l);
+            listener.onADLoaded(expireTimestamp);
         }
 
     }
@@ -69,10 +69,10 @@ public class SplashAdListener implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
         // Tick callbacks make no s0 call and only forward the value.
         if (listener != null) {
-            listener.onADTick(l);
+            listener.onADTick(millisUntilFinished);
         }
 
     }

@@ -39,9 +39,9 @@ public class KsFullScreenVideoAdListener implements KsLoadManager.FullScreenVide
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null) {
-            listener.onError(i, s);
+            listener.onError(code, message);
         }
     }
 

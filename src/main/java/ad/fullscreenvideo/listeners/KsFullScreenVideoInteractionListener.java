@@ -61,9 +61,9 @@ public class KsFullScreenVideoInteractionListener implements KsFullScreenVideoAd
      * Both error codes are forwarded in their original order.
      */
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         if (listener != null) {
-            listener.onVideoPlayError(i, i1);
+            listener.onVideoPlayError(code, extra);
         }
     }
 }

@@ -18,9 +18,9 @@ public class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null) {
-            listener.onError(i, s);
+            listener.onError(code, message);
         }
     }
 

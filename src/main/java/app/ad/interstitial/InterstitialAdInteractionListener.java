@@ -64,9 +64,9 @@ public class InterstitialAdInteractionListener implements KsInterstitialAd.AdInt
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         if (listener != null){
-            listener.onVideoPlayError(i, i1);
+            listener.onVideoPlayError(code, extra);
         }
     }
 

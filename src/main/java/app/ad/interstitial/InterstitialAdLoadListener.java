@@ -34,9 +34,9 @@ public class InterstitialAdLoadListener implements KsLoadManager.InterstitialAdL
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null) {
-            listener.onError(i, s);
+            listener.onError(code, message);
         }
     }
 
@@ -51,9 +51,9 @@ public class InterstitialAdLoadListener implements KsLoadManager.InterstitialAdL
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int count) {
         if (listener != null) {
-            listener.onRequestResult(i);
+            listener.onRequestResult(count);
         }
     }
 }

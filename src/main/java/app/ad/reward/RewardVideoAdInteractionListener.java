@@ -19,9 +19,9 @@ public class RewardVideoAdInteractionListener implements KsRewardVideoAd.RewardA
     }
 
     @Override
-    public void onVideoSkipToEnd(long l) {
+    public void onVideoSkipToEnd(long playDuration) {
         if (listener != null){
-            listener.onVideoSkipToEnd(l);
+            listener.onVideoSkipToEnd(playDuration);
         }
     }
 
@@ -35,9 +35,9 @@ public class RewardVideoAdInteractionListener implements KsRewardVideoAd.RewardA
     }
 
     @Override
-    public void onExtraRewardVerify(int i) {
+    public void onExtraRewardVerify(int extraRewardType) {
         if (listener != null){
-            listener.onExtraRewardVerify(i);
+            listener.onExtraRewardVerify(extraRewardType);
         }
     }
 
@@ -49,9 +49,9 @@ public class RewardVideoAdInteractionListener implements KsRewardVideoAd.RewardA
     }
 
     @Override
-    public void onRewardStepVerify(int i, int i1) {
+    public void onRewardStepVerify(int taskType, int currentTaskStatus) {
         if (listener != null){
-            listener.onRewardStepVerify(i, i1);
+            listener.onRewardStepVerify(taskType, currentTaskStatus);
         }
     }
 
@@ -70,9 +70,9 @@ public class RewardVideoAdInteractionListener implements KsRewardVideoAd.RewardA
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         if (listener != null){
-            listener.onVideoPlayError(i, i1);
+            listener.onVideoPlayError(code, extra);
         }
     }
 

@@ -32,9 +32,9 @@ public class RewardVideoAdLoadListener implements KsLoadManager.RewardVideoAdLis
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null) {
-            listener.onError(i, s);
+            listener.onError(code, message);
         }
     }
 

@@ -35,9 +35,9 @@ public class SplashAdInteractionListener implements KsSplashScreenAd.SplashScree
     }
 
     @Override
-    public void onAdShowError(int i, String s) {
+    public void onAdShowError(int code, String message) {
         if (listener != null) {
-            listener.onAdShowError(i, s);
+            listener.onAdShowError(code, message);
         }
     }
 

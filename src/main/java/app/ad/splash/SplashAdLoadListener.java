@@ -19,16 +19,16 @@ public class SplashAdLoadListener implements KsLoadManager.SplashScreenAdListene
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null){
-            listener.onError(i,s);
+            listener.onError(code, message);
         }
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int count) {
         if (listener != null){
-            listener.onRequestResult(i);
+            listener.onRequestResult(count);
         }
     }
 

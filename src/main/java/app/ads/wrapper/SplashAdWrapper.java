@@ -120,9 +120,9 @@ public class SplashAdWrapper extends AdWrapperBase<CSJSplashAd> implements CSJSp
         }
 
         @Override
-        public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+        public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
             // Closing is passed through only. Nothing is recorded for it.
-            if (listener != null) listener.onSplashAdClose(csjSplashAd, i);
+            if (listener != null) listener.onSplashAdClose(csjSplashAd, closeType);
         }
 
         @Override
