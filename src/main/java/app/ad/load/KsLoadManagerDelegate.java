@@ -88,13 +88,11 @@ public class KsLoadManagerDelegate implements KsLoadManager {
         // Unlike feed and reward, this checks only the scene, so a null listener is still wrapped.
         if (ksScene != null)
             s0.g(String.valueOf(ksScene.getPosId()), 9);
-        if (manager != null) {
-            FullScreenVideoAdListener videoAdLoadListener = fullScreenVideoAdListener;
-            if (ksScene != null) {
-                videoAdLoadListener = new KsFullScreenVideoAdListener(fullScreenVideoAdListener, String.valueOf(ksScene.getPosId()));
-            }
-            manager.loadFullScreenVideoAd(ksScene, videoAdLoadListener);
+        FullScreenVideoAdListener videoAdLoadListener = fullScreenVideoAdListener;
+        if (ksScene != null) {
+            videoAdLoadListener = new KsFullScreenVideoAdListener(fullScreenVideoAdListener, String.valueOf(ksScene.getPosId()));
         }
+        manager.loadFullScreenVideoAd(ksScene, videoAdLoadListener);
     }
 
     @Override
